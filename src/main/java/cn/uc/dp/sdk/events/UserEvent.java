@@ -24,12 +24,11 @@ public class UserEvent extends Message {
 	}
 
 	/**
-	 * The supplied map replaces the empty one and is not copied, so later addParam calls write
-	 * into the caller's map; a null map makes addParam and toString throw.
+	 * The supplied map is used as-is and not copied, so later addParam calls write into the
+	 * caller's map; a null map makes addParam and toString throw.
 	 */
 	public UserEvent(String event, Map<String, Object> params) {
 		super(Constants.MessageType.USEREVENT.ordinal());
-		this.params = new HashMap<String, Object>();
 		this.event = event;
 		this.params = params;
 	}
