@@ -412,8 +412,8 @@ public class GameHelper extends BaseHelper {
 			params.put("vipLevel", vipLevel);
 		}
 		
-		UserEvent userEventCoins = new UserEvent("items.pay", params);
-		this.sdk.recordEvent(userEventCoins);
+		UserEvent userEventItems = new UserEvent("items.pay", params);
+		this.sdk.recordEvent(userEventItems);
 		
 		// The coin balance goes only to this event, not to items.pay.
 		consumeCoins(serverName, roleName, roleLevel, vipLevel, "item", coinType, number, coins);
